@@ -1,0 +1,418 @@
+package app.share
+
+import android.app.Activity
+import android.content.Intent
+import b1.b1_2
+import g5.p_2
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import launcher.ShareLauncher
+import log.ErrorReporter
+import m5.d0_2
+import m5.s_2
+import m5.u_2
+import m5.v_2
+import m5.w_2
+import n0.c0_2
+import p5.o_2
+import p5.r_2
+import r4.q
+import state.ShareState
+import ui.ShareHandler
+import z.e0_2
+import z.p0_2
+import z.q0_2
+import z.x0_2
+import z.y0_2
+
+/**
+ * Coroutine body shared by several suspend lambdas; [caseIndex] selects which one runs.
+ */
+class ShareCoroutine private constructor(
+  @JvmField val caseIndex: Int,
+  @JvmField var receiver: Any?,
+  @JvmField var state: Any?,
+  @JvmField val extra: Any?,
+  completion: z4.c_2?,
+) :
+  b5.i_2(2, completion),
+  p_2 {
+  /**
+   * Resume point of the state machine. Each suspending call sets it first, so the next k call
+   * continues after that call. Any value outside the ones a case uses ends in the
+   * resume-before-invoke error.
+   */
+  @JvmField
+  var label = 0
+
+  constructor(sharer: ShareLauncher, handler: ShareHandler, extras: Map<*, *>, completion: z4.c_2) : this(
+    caseIndex = 2,
+    receiver = sharer,
+    state = handler,
+    extra = extras,
+    completion = completion,
+  )
+
+  constructor(first: Any?, second: Any?, completion: z4.c_2, caseIndex: Int) : this(
+    caseIndex = caseIndex,
+    receiver = null,
+    state = first,
+    extra = second,
+    completion = completion,
+  )
+
+  constructor(e: e0_2, p: p_2, c: z4.c_2) : this(
+    caseIndex = 4,
+    receiver = null,
+    state = e,
+    extra = p as b5.i_2,
+    completion = c,
+  )
+
+  constructor(e: e0_2, c: z4.c_2) : this(
+    caseIndex = 3,
+    receiver = null,
+    state = null,
+    extra = e,
+    completion = c,
+  )
+
+  /**
+   * Invoke path: makes a fresh instance bound to completion and starts it with the unit value.
+   */
+  override fun g(obj: Any?, obj2: Any?): Any? {
+    return (h(obj, obj2 as z4.c_2) as ShareCoroutine).k(
+      w4.g_2.a
+    )
+  }
+
+  /**
+   * Each case copies its captured values into a new instance. All cases but 2 also keep obj as
+   * receiver, so one instance is never resumed by two callers.
+   */
+  override fun h(obj: Any?, completion: z4.c_2): z4.c_2 {
+    when (this.caseIndex) {
+      0 -> {
+        return ShareCoroutine(
+          state as ActivityCallbackSource,
+          extra as Activity,
+          completion,
+          0,
+        ).apply { receiver = obj }
+      }
+
+      1 -> {
+        return ShareCoroutine(
+          state as p5.e_2,
+          extra as q5.b_2,
+          completion,
+          1,
+        ).apply { receiver = obj }
+      }
+
+      2 -> {
+        return ShareCoroutine(
+          receiver as ShareLauncher,
+          state as ShareHandler,
+          extra as Map<*, *>,
+          completion,
+        )
+      }
+
+      3 -> {
+        return ShareCoroutine(
+          e = extra as e0_2,
+          c = completion,
+        ).apply { receiver = obj }
+      }
+
+      else -> {
+        return ShareCoroutine(
+          e = state as e0_2,
+          p = extra as p_2,
+          c = completion,
+        ).apply { receiver = obj }
+      }
+    }
+  }
+
+  override fun k(obj: Any?): Any? {
+    when (this.caseIndex) {
+      0 -> {
+        val source = state as ActivityCallbackSource
+        when (label) {
+          0 -> {
+            f0.i_2.J(obj)
+            val scope = receiver as o5.p_2
+            val consumer = ChannelConsumer(0, scope)
+            (source.backend as h3.a_2).b(
+              extra as Activity,
+              h1.a_2(1),
+              consumer,
+            )
+            // The close callback gets the same consumer that was registered with the backend.
+            val onClose = b0.b_2(1, source, consumer)
+            // Set before the suspending call, so a later resume goes to the branch that only
+            // checks obj.
+            label = 1
+            val outcome = o5.j_2.b(scope, onClose, this)
+            val coroutineSingleton = a5.a_2.COROUTINE_SUSPENDED
+            if (outcome === coroutineSingleton) {
+              return coroutineSingleton
+            }
+          }
+
+          1 -> {
+            f0.i_2.J(obj)
+          }
+
+          else -> {
+            a3.c_2.l("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+        return w4.g_2.a
+      }
+
+      1 -> {
+        val scope = receiver as u_2
+        var result: Any? = w4.g_2.a
+        when (label) {
+          0 -> {
+            f0.i_2.J(obj)
+            val collector = state as p5.e_2
+            val flow = extra as q5.b_2
+
+            val flowContext = flow.l
+            val flowCapacity = flow.m
+            // A capacity of -3 is passed to the channel as -2. Every other value is passed through
+            // unchanged.
+            val capacity = if (flowCapacity == -3) -2 else flowCapacity
+            val onBufferOverflow = flow.n
+
+            val producer = e3.b_2(flow, null, 1)
+            val newChannel = o5.j_2.a(capacity, onBufferOverflow, 4)
+            val newContext = w_2.c(scope.f(), flowContext, true)
+            val dispatcher = d0_2.a
+            // The dispatcher is added only when the merged context is not the dispatcher itself
+            // and has no element for z4.d_2.l.
+            val producerContext =
+              if (newContext != dispatcher && newContext.j(z4.d_2.l) == null) newContext.n(dispatcher) else newContext
+            val udc = o5.p_2(producerContext, newChannel)
+            udc.W(v_2.ATOMIC, udc, producer)
+            // The scope is not read after this point, so the field is cleared before suspending.
+            receiver = null
+            label = 1
+            val coroutineSingleton = a5.a_2.COROUTINE_SUSPENDED
+            if (p5.p_2.b(
+                collector,
+                udc,
+                true,
+                this
+              ) === coroutineSingleton
+            ) {
+              result = coroutineSingleton
+            }
+          }
+
+          1 -> {
+            f0.i_2.J(obj)
+          }
+
+          else -> {
+            a3.c_2.l("call to 'resume' before 'invoke' with coroutine")
+            result = null
+          }
+        }
+        return result
+      }
+
+      2 -> {
+        val handler = state as ShareHandler
+        val errorHandler = handler.reporter as ErrorReporter
+        val metricsWrapper = handler.stateHolder as c0_2
+        val context = receiver as ShareLauncher
+
+        if (label == 0) {
+          f0.i_2.J(obj)
+        } else if (label != 1) {
+          a3.c_2.l("call to 'resume' before 'invoke' with coroutine")
+          return null
+        }
+
+        try {
+          val intent: Any?
+          if (label == 0) {
+            val sender = context.dispatcher as s_2
+            val execution = p4.k_2(context, extra as Map<*, *>, null)
+            // Set before the call, so a resume with the built intent skips straight to startShare.
+            label = 1
+            intent = w_2.o(sender, execution, this)
+            val coroutineSingleton = a5.a_2.COROUTINE_SUSPENDED
+            if (intent === coroutineSingleton) {
+              return coroutineSingleton
+            }
+          } else {
+            f0.i_2.J(obj)
+            intent = obj
+          }
+          ShareLauncher.startShare(context, intent as Intent)
+        } catch (e: CancellationException) {
+          throw e
+        } catch (t: Throwable) {
+          // On any other failure the state is marked finished and its pending value dropped before
+          // the error is reported.
+          val shareState = metricsWrapper.n as ShareState
+          shareState.finished.set(true)
+          shareState.pending = null
+          errorHandler.report(
+            "Share failed",
+            t.message,
+            t,
+          )
+        }
+        return w4.g_2.a
+      }
+
+      3 -> {
+        val e = extra as e0_2
+        val unit = w4.g_2.a
+        val coroutineSingleton = a5.a_2.COROUTINE_SUSPENDED
+        val current: x0_2
+        val collector: p5.e_2
+        when (label) {
+          0, 1 -> {
+            val loaded: Any?
+            if (label == 0) {
+              f0.i_2.J(obj)
+              collector = receiver as p5.e_2
+              // Kept in a field so the collector survives the suspension in w_2.o.
+              receiver = collector
+              label = 1
+              loaded = w_2.o(e.n.f(), z.n(e, null, 2), this)
+              if (loaded === coroutineSingleton) {
+                return coroutineSingleton
+              }
+            } else {
+              collector = receiver as p5.e_2
+              f0.i_2.J(obj)
+              loaded = obj
+            }
+            current = loaded as x0_2
+
+            // Only a z.c_2 result emits its value. q0_2 rethrows its stored error, and z.o0_2 ends
+            // without emitting.
+            when (current) {
+              is z.c_2 -> {
+                val value = current.b
+                receiver = collector
+                state = current
+                label = 2
+                if (collector.d(value, this) === coroutineSingleton) {
+                  return coroutineSingleton
+                }
+              }
+
+              is y0_2 -> {
+                a3.c_2.l("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                return null
+              }
+
+              is q0_2 -> throw current.b
+              is z.o0_2 -> return unit
+            }
+          }
+
+          2 -> {
+            current = state as z.c_2
+            collector = receiver as p5.e_2
+            f0.i_2.J(obj)
+          }
+
+          3 -> {
+            f0.i_2.J(obj)
+            return unit
+          }
+
+          else -> {
+            a3.c_2.l("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+
+        val updates = e.s.l as o_2
+        val readStep = c0_2(3, z.n(e, null, 0), updates)
+        val dropStep = c0_2(5, readStep, z.o_2(2, null))
+        val mapStep = c0_2(4, dropStep, p4.k_2(current, null, 2))
+        val wrapped = q(mapStep)
+        val completionStep = c0_2(2, wrapped, z.p_2(e, null))
+
+        // Both fields are cleared before the last suspension. The collector and current state are
+        // only needed to build the steps above.
+        receiver = null
+        state = null
+        label = 3
+        // This collector type carries an error in l, which is thrown instead of collecting.
+        if (collector is r_2) {
+          throw collector.l
+        }
+        if (completionStep.g(collector, this) === coroutineSingleton) {
+          return coroutineSingleton
+        }
+        return unit
+      }
+
+      else -> {
+        val e = state as e0_2
+
+        when (label) {
+          0 -> {
+            f0.i_2.J(obj)
+            val scope = receiver as u_2
+            val ack = m5.l_2(true)
+            ack.F(null)
+
+            val snapshot: x0_2 = e.s.l()
+            val message = p0_2(
+              extra as p_2,
+              ack,
+              snapshot,
+              scope.f(),
+            )
+
+            val actor: b1_2 = e.w
+            val sent = (actor.o as o5.c_2).m(message)
+            // An h_2 result means the channel is closed. Its cause is thrown, or a new error if it
+            // closed normally.
+            if (sent is o5.h_2) {
+              val cause = sent.a
+              throw cause ?: e0.q("Channel was closed normally")
+            }
+            if (sent !is o5.i_2) {
+              // Only the send that finds the counter at zero launches the consumer. Later sends
+              // just raise the counter.
+              if (((actor.p as q).l as AtomicInteger).getAndIncrement() == 0) {
+                w_2.h(actor.m as u_2, e3.b_2(actor, null, 7))
+              }
+              label = 1
+              // Suspends until ack completes. Label 1 then returns the value it was resumed with.
+              return ack.U(this)
+            }
+            a3.c_2.l("Check failed.")
+            return null
+          }
+
+          1 -> {
+            f0.i_2.J(obj)
+            return obj
+          }
+
+          else -> {
+            a3.c_2.l("call to 'resume' before 'invoke' with coroutine")
+            return null
+          }
+        }
+      }
+    }
+  }
+}
