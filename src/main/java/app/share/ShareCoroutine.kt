@@ -45,7 +45,7 @@ class ShareCoroutine private constructor(
   @JvmField
   var label = 0
 
-  constructor(sharer: ShareLauncher, handler: ShareHandler, extras: Map<*, *>, completion: z4.c_2) : this(
+  constructor(sharer: ShareLauncher, handler: ShareHandler, extras: Map<*, *>, completion: z4.c_2?) : this(
     caseIndex = 2,
     receiver = sharer,
     state = handler,
@@ -53,7 +53,7 @@ class ShareCoroutine private constructor(
     completion = completion,
   )
 
-  constructor(first: Any?, second: Any?, completion: z4.c_2, caseIndex: Int) : this(
+  constructor(first: Any?, second: Any?, completion: z4.c_2?, caseIndex: Int) : this(
     caseIndex = caseIndex,
     receiver = null,
     state = first,
@@ -61,7 +61,7 @@ class ShareCoroutine private constructor(
     completion = completion,
   )
 
-  constructor(e: e0_2, p: p_2, c: z4.c_2) : this(
+  constructor(e: e0_2, p: p_2, c: z4.c_2?) : this(
     caseIndex = 4,
     receiver = null,
     state = e,
@@ -69,7 +69,7 @@ class ShareCoroutine private constructor(
     completion = c,
   )
 
-  constructor(e: e0_2, c: z4.c_2) : this(
+  constructor(e: e0_2, c: z4.c_2?) : this(
     caseIndex = 3,
     receiver = null,
     state = null,
@@ -175,11 +175,11 @@ class ShareCoroutine private constructor(
       }
 
       1 -> {
-        val scope = receiver as u_2
         var result: Any? = w4.g_2.a
         when (label) {
           0 -> {
             f0.i_2.J(obj)
+            val scope = receiver as u_2
             val collector = state as p5.e_2
             val flow = extra as q5.b_2
 
