@@ -18,7 +18,7 @@ object d0_2 {
   val a: s_2 = Dispatchers.Default
 }
 
-open class u_2(scope: CoroutineScope) : CoroutineScope by scope {
+class u_2(scope: CoroutineScope) : CoroutineScope by scope {
   fun f() = coroutineContext
 }
 
