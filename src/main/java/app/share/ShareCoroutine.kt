@@ -6,6 +6,8 @@ import b1.b1_2
 import g5.p_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import launcher.ShareLauncher
 import log.ErrorReporter
 import m5.d0_2
@@ -82,7 +84,7 @@ class ShareCoroutine private constructor(
    */
   override fun g(obj: Any?, obj2: Any?): Any? {
     return (h(obj, obj2 as z4.c_2) as ShareCoroutine).k(
-      w4.g_2.a
+      Unit
     )
   }
 
@@ -156,9 +158,8 @@ class ShareCoroutine private constructor(
             // checks obj.
             label = 1
             val outcome = o5.j_2.b(scope, onClose, this)
-            val coroutineSingleton = a5.a_2.COROUTINE_SUSPENDED
-            if (outcome === coroutineSingleton) {
-              return coroutineSingleton
+            if (outcome === COROUTINE_SUSPENDED) {
+              return COROUTINE_SUSPENDED
             }
           }
 
@@ -167,15 +168,14 @@ class ShareCoroutine private constructor(
           }
 
           else -> {
-            a3.c_2.l("call to 'resume' before 'invoke' with coroutine")
-            return null
+            error("call to 'resume' before 'invoke' with coroutine")
           }
         }
-        return w4.g_2.a
+        return Unit
       }
 
       1 -> {
-        var result: Any? = w4.g_2.a
+        var result: Any? = Unit
         when (label) {
           0 -> {
             f0.i_2.J(obj)
@@ -203,15 +203,14 @@ class ShareCoroutine private constructor(
             // The scope is not read after this point, so the field is cleared before suspending.
             receiver = null
             label = 1
-            val coroutineSingleton = a5.a_2.COROUTINE_SUSPENDED
             if (p5.p_2.b(
                 collector,
                 udc,
                 true,
                 this
-              ) === coroutineSingleton
+              ) === COROUTINE_SUSPENDED
             ) {
-              result = coroutineSingleton
+              result = COROUTINE_SUSPENDED
             }
           }
 
@@ -220,8 +219,7 @@ class ShareCoroutine private constructor(
           }
 
           else -> {
-            a3.c_2.l("call to 'resume' before 'invoke' with coroutine")
-            result = null
+            error("call to 'resume' before 'invoke' with coroutine")
           }
         }
         return result
@@ -236,8 +234,7 @@ class ShareCoroutine private constructor(
         if (label == 0) {
           f0.i_2.J(obj)
         } else if (label != 1) {
-          a3.c_2.l("call to 'resume' before 'invoke' with coroutine")
-          return null
+          error("call to 'resume' before 'invoke' with coroutine")
         }
 
         try {
@@ -248,9 +245,8 @@ class ShareCoroutine private constructor(
             // Set before the call, so a resume with the built intent skips straight to startShare.
             label = 1
             intent = w_2.o(sender, execution, this)
-            val coroutineSingleton = a5.a_2.COROUTINE_SUSPENDED
-            if (intent === coroutineSingleton) {
-              return coroutineSingleton
+            if (intent === COROUTINE_SUSPENDED) {
+              return COROUTINE_SUSPENDED
             }
           } else {
             f0.i_2.J(obj)
@@ -271,13 +267,11 @@ class ShareCoroutine private constructor(
             t,
           )
         }
-        return w4.g_2.a
+        return Unit
       }
 
       3 -> {
         val e = extra as e0_2
-        val unit = w4.g_2.a
-        val coroutineSingleton = a5.a_2.COROUTINE_SUSPENDED
         val current: x0_2
         val collector: p5.e_2
         when (label) {
@@ -290,8 +284,8 @@ class ShareCoroutine private constructor(
               receiver = collector
               label = 1
               loaded = w_2.o(e.n.f(), z.n(e, null, 2), this)
-              if (loaded === coroutineSingleton) {
-                return coroutineSingleton
+              if (loaded === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
               }
             } else {
               collector = receiver as p5.e_2
@@ -308,18 +302,17 @@ class ShareCoroutine private constructor(
                 receiver = collector
                 state = current
                 label = 2
-                if (collector.d(value, this) === coroutineSingleton) {
-                  return coroutineSingleton
+                if (collector.d(value, this) === COROUTINE_SUSPENDED) {
+                  return COROUTINE_SUSPENDED
                 }
               }
 
               is y0_2 -> {
-                a3.c_2.l("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                return null
+                error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
               }
 
               is q0_2 -> throw current.b
-              is z.o0_2 -> return unit
+              is z.o0_2 -> return Unit
             }
           }
 
@@ -331,12 +324,11 @@ class ShareCoroutine private constructor(
 
           3 -> {
             f0.i_2.J(obj)
-            return unit
+            return Unit
           }
 
           else -> {
-            a3.c_2.l("call to 'resume' before 'invoke' with coroutine")
-            return null
+            error("call to 'resume' before 'invoke' with coroutine")
           }
         }
 
@@ -356,10 +348,10 @@ class ShareCoroutine private constructor(
         if (collector is r_2) {
           throw collector.l
         }
-        if (completionStep.g(collector, this) === coroutineSingleton) {
-          return coroutineSingleton
+        if (completionStep.g(collector, this) === COROUTINE_SUSPENDED) {
+          return COROUTINE_SUSPENDED
         }
-        return unit
+        return Unit
       }
 
       else -> {
@@ -386,7 +378,7 @@ class ShareCoroutine private constructor(
             // closed normally.
             if (sent is o5.h_2) {
               val cause = sent.a
-              throw cause ?: e0.q("Channel was closed normally")
+              throw cause ?: ClosedSendChannelException("Channel was closed normally")
             }
             if (sent !is o5.i_2) {
               // Only the send that finds the counter at zero launches the consumer. Later sends
@@ -398,8 +390,7 @@ class ShareCoroutine private constructor(
               // Suspends until ack completes. Label 1 then returns the value it was resumed with.
               return ack.U(this)
             }
-            a3.c_2.l("Check failed.")
-            return null
+            error("Check failed.")
           }
 
           1 -> {
@@ -408,8 +399,7 @@ class ShareCoroutine private constructor(
           }
 
           else -> {
-            a3.c_2.l("call to 'resume' before 'invoke' with coroutine")
-            return null
+            error("call to 'resume' before 'invoke' with coroutine")
           }
         }
       }

@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines' minified ClosedSendChannelException.
-package e0
-
-typealias q = kotlinx.coroutines.channels.ClosedSendChannelException
