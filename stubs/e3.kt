@@ -2,9 +2,10 @@
 package e3
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class b_2(private val owner: Any?, completion: z4.c_2?, private val caseIndex: Int) : g5.p_2 {
+class b_2(private val owner: Any?, completion: Continuation<Any?>?, private val caseIndex: Int) : g5.p_2 {
   override fun g(obj: Any?, obj2: Any?) = suspend {
     if (caseIndex == 1) {
       ((owner as q5.b_2).k as suspend (Any?) -> Any?)(obj)
@@ -12,5 +13,5 @@ class b_2(private val owner: Any?, completion: z4.c_2?, private val caseIndex: I
       val actor = owner as b1.b1_2
       do actor.consumeMessage(actor.o.receive()) while ((actor.p.l as AtomicInteger).decrementAndGet() != 0)
     }
-  }.startCoroutineUninterceptedOrReturn(obj2 as z4.c_2)
+  }.startCoroutineUninterceptedOrReturn(obj2 as Continuation<Any?>)
 }

@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines' minified core: dispatchers, scopes, launch, withContext and a deferred.
 package m5
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
@@ -23,9 +24,9 @@ class u_2(scope: CoroutineScope) : CoroutineScope by scope {
 }
 
 object w_2 {
-  fun c(context: CoroutineContext, added: CoroutineContext, isNew: Boolean) = z4.f_2(context + added)
+  fun c(context: CoroutineContext, added: CoroutineContext, isNew: Boolean) = context + added
 
-  fun o(context: CoroutineContext, block: g5.p_2, completion: z4.c_2) =
+  fun o(context: CoroutineContext, block: g5.p_2, completion: Continuation<Any?>) =
     suspend { withContext(context) { (block as suspend (Any?) -> Any?)(this) } }.startCoroutineUninterceptedOrReturn(completion)
 
   fun h(scope: u_2, block: g5.p_2) = scope.launch { (block as suspend (Any?) -> Any?)(this) }
@@ -38,5 +39,5 @@ class l_2(active: Boolean) {
     deferred = CompletableDeferred(parent)
   }
 
-  fun U(completion: z4.c_2) = suspend { deferred.await() }.startCoroutineUninterceptedOrReturn(completion)
+  fun U(completion: Continuation<Any?>) = suspend { deferred.await() }.startCoroutineUninterceptedOrReturn(completion)
 }

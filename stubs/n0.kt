@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines' minified flow operators; caseIndex picks one.
 package n0
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,6 +20,6 @@ class c0_2(private val caseIndex: Int, private val m: Any?, val n: Any?) : Flow<
     }.collect(collector)
   }
 
-  fun g(collector: Any?, completion: z4.c_2) =
+  fun g(collector: Any?, completion: Continuation<Any?>) =
     suspend { collect(collector as FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines' minified channels, producer scope and awaitClose (which checks for its own producer, so it is written out).
 package o5
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -14,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 object j_2 {
   fun a(capacity: Int, overflow: BufferOverflow, mask: Int) = Channel<Any?>(capacity, overflow)
 
-  fun b(scope: p_2, block: () -> Unit, completion: z4.c_2) =
+  fun b(scope: p_2, block: () -> Unit, completion: Continuation<Any?>) =
     suspend {
       try {
         suspendCancellableCoroutine { scope.invokeOnClose { _ -> it.resume(Unit) } }

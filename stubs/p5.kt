@@ -1,13 +1,14 @@
 // Stand-in for kotlinx.coroutines' minified flow collectors, StateFlow and emitAll.
 package p5
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 open class e_2(collector: FlowCollector<Any?>) : FlowCollector<Any?> by collector {
-  fun d(value: Any?, completion: z4.c_2) = suspend { emit(value) }.startCoroutineUninterceptedOrReturn(completion)
+  fun d(value: Any?, completion: Continuation<Any?>) = suspend { emit(value) }.startCoroutineUninterceptedOrReturn(completion)
 }
 
 typealias o_2 = kotlinx.coroutines.flow.StateFlow<Any?>
@@ -15,6 +16,6 @@ typealias o_2 = kotlinx.coroutines.flow.StateFlow<Any?>
 class r_2(val l: Throwable) : e_2(FlowCollector { throw l })
 
 object p_2 {
-  fun b(collector: e_2, channel: ReceiveChannel<Any?>, consume: Boolean, completion: z4.c_2) =
+  fun b(collector: e_2, channel: ReceiveChannel<Any?>, consume: Boolean, completion: Continuation<Any?>) =
     suspend { collector.emitAll(channel) }.startCoroutineUninterceptedOrReturn(completion)
 }

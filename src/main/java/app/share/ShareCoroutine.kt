@@ -6,6 +6,7 @@ import b1.b1_2
 import g5.p_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import launcher.ShareLauncher
@@ -35,7 +36,7 @@ class ShareCoroutine private constructor(
   @JvmField var receiver: Any?,
   @JvmField var state: Any?,
   @JvmField val extra: Any?,
-  completion: z4.c_2?,
+  completion: Continuation<Any?>?,
 ) :
   b5.i_2(2, completion),
   p_2 {
@@ -47,7 +48,7 @@ class ShareCoroutine private constructor(
   @JvmField
   var label = 0
 
-  constructor(sharer: ShareLauncher, handler: ShareHandler, extras: Map<*, *>, completion: z4.c_2?) : this(
+  constructor(sharer: ShareLauncher, handler: ShareHandler, extras: Map<*, *>, completion: Continuation<Any?>?) : this(
     caseIndex = 2,
     receiver = sharer,
     state = handler,
@@ -55,7 +56,7 @@ class ShareCoroutine private constructor(
     completion = completion,
   )
 
-  constructor(first: Any?, second: Any?, completion: z4.c_2?, caseIndex: Int) : this(
+  constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, caseIndex: Int) : this(
     caseIndex = caseIndex,
     receiver = null,
     state = first,
@@ -63,7 +64,7 @@ class ShareCoroutine private constructor(
     completion = completion,
   )
 
-  constructor(e: e0_2, p: p_2, c: z4.c_2?) : this(
+  constructor(e: e0_2, p: p_2, c: Continuation<Any?>?) : this(
     caseIndex = 4,
     receiver = null,
     state = e,
@@ -71,7 +72,7 @@ class ShareCoroutine private constructor(
     completion = c,
   )
 
-  constructor(e: e0_2, c: z4.c_2?) : this(
+  constructor(e: e0_2, c: Continuation<Any?>?) : this(
     caseIndex = 3,
     receiver = null,
     state = null,
@@ -83,7 +84,7 @@ class ShareCoroutine private constructor(
    * Invoke path: makes a fresh instance bound to completion and starts it with the unit value.
    */
   override fun g(obj: Any?, obj2: Any?): Any? {
-    return (h(obj, obj2 as z4.c_2) as ShareCoroutine).k(
+    return (h(obj, obj2 as Continuation<Any?>) as ShareCoroutine).k(
       Unit
     )
   }
@@ -92,7 +93,7 @@ class ShareCoroutine private constructor(
    * Each case copies its captured values into a new instance. All cases but 2 also keep obj as
    * receiver, so one instance is never resumed by two callers.
    */
-  override fun h(obj: Any?, completion: z4.c_2): z4.c_2 {
+  override fun h(obj: Any?, completion: Continuation<Any?>): Continuation<Any?> {
     when (this.caseIndex) {
       0 -> {
         return ShareCoroutine(
@@ -195,9 +196,9 @@ class ShareCoroutine private constructor(
             val newContext = w_2.c(scope.f(), flowContext, true)
             val dispatcher = d0_2.a
             // The dispatcher is added only when the merged context is not the dispatcher itself
-            // and has no element for z4.d_2.l.
+            // and has no ContinuationInterceptor.
             val producerContext =
-              if (newContext != dispatcher && newContext.j(z4.d_2.l) == null) newContext.n(dispatcher) else newContext
+              if (newContext != dispatcher && newContext[kotlin.coroutines.ContinuationInterceptor] == null) newContext + dispatcher else newContext
             val udc = o5.p_2(producerContext, newChannel)
             udc.W(v_2.ATOMIC, udc, producer)
             // The scope is not read after this point, so the field is cleared before suspending.

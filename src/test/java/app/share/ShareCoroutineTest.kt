@@ -1,6 +1,7 @@
 package app.share
 
 import android.content.Intent
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class ShareCoroutineTest {
   /** A DataStore transform as this code hands them in: a suspend lambda that answers at once. */
   private class Transform(val f: (Any?) -> Any?) : b5.i_2(2, null), g5.p_2 {
-    override fun h(obj: Any?, completion: z4.c_2) = this
+    override fun h(obj: Any?, completion: Continuation<Any?>) = this
 
     override fun k(obj: Any?) = obj
 
