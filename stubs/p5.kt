@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' minified flow collectors, StateFlow and emitAll.
+// Stand-in for kotlinx.coroutines' minified flow collectors and emitAll.
 package p5
 
 import kotlin.coroutines.Continuation
@@ -10,8 +10,6 @@ import kotlinx.coroutines.flow.emitAll
 open class e_2(collector: FlowCollector<Any?>) : FlowCollector<Any?> by collector {
   fun d(value: Any?, completion: Continuation<Any?>) = suspend { emit(value) }.startCoroutineUninterceptedOrReturn(completion)
 }
-
-typealias o_2 = kotlinx.coroutines.flow.StateFlow<Any?>
 
 class r_2(val l: Throwable) : e_2(FlowCollector { throw l })
 

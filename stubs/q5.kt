@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class b_2(val k: g5.p_2, val l: CoroutineContext, val m: Int, val n: BufferOverflow) : Flow<Any?> {
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    coroutineScope { (ShareCoroutine(p5.e_2(collector), this@b_2, null, 1) as suspend (Any?) -> Any?)(m5.u_2(this)) }
+    coroutineScope { (ShareCoroutine(p5.e_2(collector), this@b_2, null, 1) as suspend (Any?) -> Any?)(this) }
   }
 }

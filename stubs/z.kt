@@ -29,7 +29,7 @@ class j0_2(state: x0_2) {
   fun l() = l.value
 }
 
-class e0_2(initial: Any?, val n: m5.u_2) {
+class e0_2(initial: Any?, val n: kotlinx.coroutines.CoroutineScope) {
   val s = j0_2(c_2(initial, 0))
   val collectors = AtomicInteger()
   val w = b1.b1_2(n) { message ->
@@ -48,7 +48,7 @@ class e0_2(initial: Any?, val n: m5.u_2) {
   }
 
   suspend fun updateData(transform: g5.p_2) =
-    coroutineScope { (ShareCoroutine(this@e0_2, transform, null) as suspend (Any?) -> Any?)(m5.u_2(this)) }
+    coroutineScope { (ShareCoroutine(this@e0_2, transform, null) as suspend (Any?) -> Any?)(this) }
 }
 
 class n(private val e: e0_2, completion: Any?, private val caseIndex: Int) : g5.p_2 {

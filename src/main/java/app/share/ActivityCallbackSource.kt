@@ -2,6 +2,7 @@ package app.share
 
 import android.app.Activity
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -9,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class ActivityCallbackSource(@JvmField val backend: h3.a_2) {
   fun layoutInfo(activity: Activity) =
-    q5.b_2(ShareCoroutine(this, activity, null, 0), EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
+    q5.b_2(ShareCoroutine(this, activity, null, 0), EmptyCoroutineContext, Channel.BUFFERED, BufferOverflow.SUSPEND)
 }
 
 /**

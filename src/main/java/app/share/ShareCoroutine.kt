@@ -8,16 +8,17 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.flow.StateFlow
 import launcher.ShareLauncher
 import log.ErrorReporter
-import m5.d0_2
-import m5.s_2
-import m5.u_2
-import m5.v_2
 import m5.w_2
 import n0.c0_2
-import p5.o_2
 import p5.r_2
 import r4.q
 import state.ShareState
@@ -180,27 +181,27 @@ class ShareCoroutine private constructor(
         when (label) {
           0 -> {
             f0.i_2.J(obj)
-            val scope = receiver as u_2
+            val scope = receiver as CoroutineScope
             val collector = state as p5.e_2
             val flow = extra as q5.b_2
 
             val flowContext = flow.l
             val flowCapacity = flow.m
-            // A capacity of -3 is passed to the channel as -2. Every other value is passed through
+            // A capacity of -3 is passed to the channel as Channel.BUFFERED. Every other value is passed through
             // unchanged.
-            val capacity = if (flowCapacity == -3) -2 else flowCapacity
+            val capacity = if (flowCapacity == -3) Channel.BUFFERED else flowCapacity
             val onBufferOverflow = flow.n
 
             val producer = e3.b_2(flow, null, 1)
             val newChannel = o5.j_2.a(capacity, onBufferOverflow, 4)
-            val newContext = w_2.c(scope.f(), flowContext, true)
-            val dispatcher = d0_2.a
+            val newContext = w_2.c(scope.coroutineContext, flowContext, true)
+            val dispatcher = Dispatchers.Default
             // The dispatcher is added only when the merged context is not the dispatcher itself
             // and has no ContinuationInterceptor.
             val producerContext =
               if (newContext != dispatcher && newContext[kotlin.coroutines.ContinuationInterceptor] == null) newContext + dispatcher else newContext
             val udc = o5.p_2(producerContext, newChannel)
-            udc.W(v_2.ATOMIC, udc, producer)
+            udc.W(CoroutineStart.ATOMIC, udc, producer)
             // The scope is not read after this point, so the field is cleared before suspending.
             receiver = null
             label = 1
@@ -241,7 +242,7 @@ class ShareCoroutine private constructor(
         try {
           val intent: Any?
           if (label == 0) {
-            val sender = context.dispatcher as s_2
+            val sender = context.dispatcher as CoroutineDispatcher
             val execution = p4.k_2(context, extra as Map<*, *>, null)
             // Set before the call, so a resume with the built intent skips straight to startShare.
             label = 1
@@ -284,7 +285,7 @@ class ShareCoroutine private constructor(
               // Kept in a field so the collector survives the suspension in w_2.o.
               receiver = collector
               label = 1
-              loaded = w_2.o(e.n.f(), z.n(e, null, 2), this)
+              loaded = w_2.o(e.n.coroutineContext, z.n(e, null, 2), this)
               if (loaded === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
               }
@@ -333,7 +334,7 @@ class ShareCoroutine private constructor(
           }
         }
 
-        val updates = e.s.l as o_2
+        val updates = e.s.l as StateFlow<Any?>
         val readStep = c0_2(3, z.n(e, null, 0), updates)
         val dropStep = c0_2(5, readStep, z.o_2(2, null))
         val mapStep = c0_2(4, dropStep, p4.k_2(current, null, 2))
@@ -361,7 +362,7 @@ class ShareCoroutine private constructor(
         when (label) {
           0 -> {
             f0.i_2.J(obj)
-            val scope = receiver as u_2
+            val scope = receiver as CoroutineScope
             val ack = m5.l_2(true)
             ack.F(null)
 
@@ -370,7 +371,7 @@ class ShareCoroutine private constructor(
               extra as p_2,
               ack,
               snapshot,
-              scope.f(),
+              scope.coroutineContext,
             )
 
             val actor: b1_2 = e.w
@@ -385,7 +386,7 @@ class ShareCoroutine private constructor(
               // Only the send that finds the counter at zero launches the consumer. Later sends
               // just raise the counter.
               if (((actor.p as q).l as AtomicInteger).getAndIncrement() == 0) {
-                w_2.h(actor.m as u_2, e3.b_2(actor, null, 7))
+                w_2.h(actor.m as CoroutineScope, e3.b_2(actor, null, 7))
               }
               label = 1
               // Suspends until ack completes. Label 1 then returns the value it was resumed with.

@@ -77,7 +77,7 @@ class ShareCoroutineTest {
   @Test
   fun dataFollowsUpdatesUntilStoreScopeEnds() = runBlocking {
     val scope = CoroutineScope(coroutineContext + Job())
-    val store = z.e0_2(1, m5.u_2(scope))
+    val store = z.e0_2(1, scope)
     assertEquals(1, store.data.first())
     val seen = async(start = CoroutineStart.UNDISPATCHED) { store.data.toList() }
     assertEquals(2, store.updateData(Transform { it as Int + 1 }))
