@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class b_2(private val owner: Any?, completion: Continuation<Any?>?, private val caseIndex: Int) : g5.p_2 {
-  override fun g(obj: Any?, obj2: Any?) = suspend {
+class b_2(private val owner: Any?, completion: Continuation<Any?>?, private val caseIndex: Int) : (Any?, Any?) -> Any? {
+  override fun invoke(obj: Any?, obj2: Any?) = suspend {
     if (caseIndex == 1) {
       ((owner as q5.b_2).k as suspend (Any?) -> Any?)(obj)
     } else {

@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 object w_2 {
   fun c(context: CoroutineContext, added: CoroutineContext, isNew: Boolean) = context + added
 
-  fun o(context: CoroutineContext, block: g5.p_2, completion: Continuation<Any?>) =
+  fun o(context: CoroutineContext, block: (Any?, Any?) -> Any?, completion: Continuation<Any?>) =
     suspend { withContext(context) { (block as suspend (Any?) -> Any?)(this) } }.startCoroutineUninterceptedOrReturn(completion)
 
-  fun h(scope: CoroutineScope, block: g5.p_2) = scope.launch { (block as suspend (Any?) -> Any?)(this) }
+  fun h(scope: CoroutineScope, block: (Any?, Any?) -> Any?) = scope.launch { (block as suspend (Any?) -> Any?)(this) }
 }
 
 class l_2(active: Boolean) {

@@ -40,7 +40,7 @@ class p_2(override val coroutineContext: CoroutineContext, channel: Channel<Any?
   ProducerScope<Any?>, Channel<Any?> by channel {
   override val channel get() = this
 
-  fun W(start: CoroutineStart, receiver: Any?, block: g5.p_2) {
+  fun W(start: CoroutineStart, receiver: Any?, block: (Any?, Any?) -> Any?) {
     launch(start = start) { (block as suspend (Any?) -> Any?)(receiver) }.invokeOnCompletion { close(it) }
   }
 }

@@ -21,7 +21,7 @@ class q0_2(val b: Throwable) : x0_2()
 
 class o0_2 : x0_2()
 
-class p0_2(val transform: g5.p_2, val ack: m5.l_2, val state: x0_2, val callerContext: CoroutineContext)
+class p0_2(val transform: (Any?, Any?) -> Any?, val ack: m5.l_2, val state: x0_2, val callerContext: CoroutineContext)
 
 class j0_2(state: x0_2) {
   val l = MutableStateFlow(state)
@@ -47,16 +47,16 @@ class e0_2(initial: Any?, val n: kotlinx.coroutines.CoroutineScope) {
     n.coroutineContext.job.invokeOnCompletion { s.l.value = o0_2() }
   }
 
-  suspend fun updateData(transform: g5.p_2) =
+  suspend fun updateData(transform: (Any?, Any?) -> Any?) =
     coroutineScope { (ShareCoroutine(this@e0_2, transform, null) as suspend (Any?) -> Any?)(this) }
 }
 
-class n(private val e: e0_2, completion: Any?, private val caseIndex: Int) : g5.p_2 {
-  override fun g(obj: Any?, obj2: Any?) = if (caseIndex == 2) e.s.l() else e.collectors.incrementAndGet()
+class n(private val e: e0_2, completion: Any?, private val caseIndex: Int) : (Any?, Any?) -> Any? {
+  override fun invoke(obj: Any?, obj2: Any?) = if (caseIndex == 2) e.s.l() else e.collectors.incrementAndGet()
 }
 
-class o_2(caseIndex: Int, completion: Any?) : g5.p_2 {
-  override fun g(obj: Any?, obj2: Any?) = obj !is o0_2
+class o_2(caseIndex: Int, completion: Any?) : (Any?, Any?) -> Any? {
+  override fun invoke(obj: Any?, obj2: Any?) = obj !is o0_2
 }
 
 class p_2(private val e: e0_2, completion: Any?) : (Any?, Any?, Any?) -> Any? {

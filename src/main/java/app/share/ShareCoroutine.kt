@@ -3,7 +3,6 @@ package app.share
 import android.app.Activity
 import android.content.Intent
 import b1.b1_2
-import g5.p_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
@@ -40,9 +39,9 @@ class ShareCoroutine private constructor(
   completion: Continuation<Any?>?,
 ) :
   b5.i_2(2, completion),
-  p_2 {
+  (Any?, Any?) -> Any? {
   /**
-   * Resume point of the state machine. Each suspending call sets it first, so the next k call
+   * Resume point of the state machine. Each suspending call sets it first, so the next invokeSuspend call
    * continues after that call. Any value outside the ones a case uses ends in the
    * resume-before-invoke error.
    */
@@ -65,7 +64,7 @@ class ShareCoroutine private constructor(
     completion = completion,
   )
 
-  constructor(e: e0_2, p: p_2, c: Continuation<Any?>?) : this(
+  constructor(e: e0_2, p: (Any?, Any?) -> Any?, c: Continuation<Any?>?) : this(
     caseIndex = 4,
     receiver = null,
     state = e,
@@ -84,8 +83,8 @@ class ShareCoroutine private constructor(
   /**
    * Invoke path: makes a fresh instance bound to completion and starts it with the unit value.
    */
-  override fun g(obj: Any?, obj2: Any?): Any? {
-    return (h(obj, obj2 as Continuation<Any?>) as ShareCoroutine).k(
+  override fun invoke(obj: Any?, obj2: Any?): Any? {
+    return (create(obj, obj2 as Continuation<Any?>) as ShareCoroutine).invokeSuspend(
       Unit
     )
   }
@@ -94,7 +93,7 @@ class ShareCoroutine private constructor(
    * Each case copies its captured values into a new instance. All cases but 2 also keep obj as
    * receiver, so one instance is never resumed by two callers.
    */
-  override fun h(obj: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+  override fun create(obj: Any?, completion: Continuation<Any?>): Continuation<Any?> {
     when (this.caseIndex) {
       0 -> {
         return ShareCoroutine(
@@ -133,14 +132,14 @@ class ShareCoroutine private constructor(
       else -> {
         return ShareCoroutine(
           e = state as e0_2,
-          p = extra as p_2,
+          p = extra as (Any?, Any?) -> Any?,
           c = completion,
         ).apply { receiver = obj }
       }
     }
   }
 
-  override fun k(obj: Any?): Any? {
+  override fun invokeSuspend(obj: Any?): Any? {
     when (this.caseIndex) {
       0 -> {
         val source = state as ActivityCallbackSource
@@ -368,7 +367,7 @@ class ShareCoroutine private constructor(
 
             val snapshot: x0_2 = e.s.l()
             val message = p0_2(
-              extra as p_2,
+              extra as (Any?, Any?) -> Any?,
               ack,
               snapshot,
               scope.coroutineContext,

@@ -23,12 +23,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class ShareCoroutineTest {
   /** A DataStore transform as this code hands them in: a suspend lambda that answers at once. */
-  private class Transform(val f: (Any?) -> Any?) : b5.i_2(2, null), g5.p_2 {
-    override fun h(obj: Any?, completion: Continuation<Any?>) = this
+  private class Transform(val f: (Any?) -> Any?) : b5.i_2(2, null), (Any?, Any?) -> Any? {
+    override fun create(obj: Any?, completion: Continuation<Any?>) = this
 
-    override fun k(obj: Any?) = obj
+    override fun invokeSuspend(obj: Any?) = obj
 
-    override fun g(obj: Any?, obj2: Any?) = f(obj)
+    override fun invoke(obj: Any?, obj2: Any?) = f(obj)
   }
 
   /** Runs the main looper until find sees something: the share's intent is built on another thread. */
