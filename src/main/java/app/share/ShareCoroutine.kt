@@ -7,15 +7,12 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
-import kotlinx.coroutines.flow.StateFlow
 import launcher.ShareLauncher
-import log.ErrorReporter
 import m5.w_2
 import n0.c0_2
 import p5.r_2
@@ -64,20 +61,20 @@ class ShareCoroutine private constructor(
     completion = completion,
   )
 
-  constructor(e: e0_2, p: (Any?, Any?) -> Any?, c: Continuation<Any?>?) : this(
+  constructor(store: e0_2, transform: (Any?, Any?) -> Any?, completion: Continuation<Any?>?) : this(
     caseIndex = 4,
     receiver = null,
-    state = e,
-    extra = p as b5.i_2,
-    completion = c,
+    state = store,
+    extra = transform as b5.i_2,
+    completion = completion,
   )
 
-  constructor(e: e0_2, c: Continuation<Any?>?) : this(
+  constructor(store: e0_2, completion: Continuation<Any?>?) : this(
     caseIndex = 3,
     receiver = null,
     state = null,
-    extra = e,
-    completion = c,
+    extra = store,
+    completion = completion,
   )
 
   /**
@@ -124,16 +121,16 @@ class ShareCoroutine private constructor(
 
       3 -> {
         return ShareCoroutine(
-          e = extra as e0_2,
-          c = completion,
+          store = extra as e0_2,
+          completion = completion,
         ).apply { receiver = obj }
       }
 
       else -> {
         return ShareCoroutine(
-          e = state as e0_2,
-          p = extra as (Any?, Any?) -> Any?,
-          c = completion,
+          store = state as e0_2,
+          transform = extra as (Any?, Any?) -> Any?,
+          completion = completion,
         ).apply { receiver = obj }
       }
     }
@@ -148,7 +145,7 @@ class ShareCoroutine private constructor(
             f0.i_2.J(obj)
             val scope = receiver as o5.p_2
             val consumer = ChannelConsumer(0, scope)
-            (source.backend as h3.a_2).b(
+            source.backend.b(
               extra as Activity,
               h1.a_2(1),
               consumer,
@@ -186,8 +183,8 @@ class ShareCoroutine private constructor(
 
             val flowContext = flow.l
             val flowCapacity = flow.m
-            // A capacity of -3 is passed to the channel as Channel.BUFFERED. Every other value is passed through
-            // unchanged.
+            // A capacity of -3 is passed to the channel as Channel.BUFFERED. Every other value is passed
+            // through unchanged.
             val capacity = if (flowCapacity == -3) Channel.BUFFERED else flowCapacity
             val onBufferOverflow = flow.n
 
@@ -199,14 +196,14 @@ class ShareCoroutine private constructor(
             // and has no ContinuationInterceptor.
             val producerContext =
               if (newContext != dispatcher && newContext[kotlin.coroutines.ContinuationInterceptor] == null) newContext + dispatcher else newContext
-            val udc = o5.p_2(producerContext, newChannel)
-            udc.W(CoroutineStart.ATOMIC, udc, producer)
+            val producerScope = o5.p_2(producerContext, newChannel)
+            producerScope.W(CoroutineStart.ATOMIC, producerScope, producer)
             // The scope is not read after this point, so the field is cleared before suspending.
             receiver = null
             label = 1
             if (p5.p_2.b(
                 collector,
-                udc,
+                producerScope,
                 true,
                 this
               ) === COROUTINE_SUSPENDED
@@ -228,8 +225,8 @@ class ShareCoroutine private constructor(
 
       2 -> {
         val handler = state as ShareHandler
-        val errorHandler = handler.reporter as ErrorReporter
-        val metricsWrapper = handler.stateHolder as c0_2
+        val reporter = handler.reporter
+        val stateHolder = handler.stateHolder
         val context = receiver as ShareLauncher
 
         if (label == 0) {
@@ -241,11 +238,11 @@ class ShareCoroutine private constructor(
         try {
           val intent: Any?
           if (label == 0) {
-            val sender = context.dispatcher as CoroutineDispatcher
+            val dispatcher = context.dispatcher
             val execution = p4.k_2(context, extra as Map<*, *>, null)
             // Set before the call, so a resume with the built intent skips straight to startShare.
             label = 1
-            intent = w_2.o(sender, execution, this)
+            intent = w_2.o(dispatcher, execution, this)
             if (intent === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }
@@ -259,10 +256,10 @@ class ShareCoroutine private constructor(
         } catch (t: Throwable) {
           // On any other failure the state is marked finished and its pending value dropped before
           // the error is reported.
-          val shareState = metricsWrapper.n as ShareState
+          val shareState = stateHolder.n as ShareState
           shareState.finished.set(true)
           shareState.pending = null
-          errorHandler.report(
+          reporter.report(
             "Share failed",
             t.message,
             t,
@@ -272,7 +269,7 @@ class ShareCoroutine private constructor(
       }
 
       3 -> {
-        val e = extra as e0_2
+        val store = extra as e0_2
         val current: x0_2
         val collector: p5.e_2
         when (label) {
@@ -284,7 +281,7 @@ class ShareCoroutine private constructor(
               // Kept in a field so the collector survives the suspension in w_2.o.
               receiver = collector
               label = 1
-              loaded = w_2.o(e.n.coroutineContext, z.n(e, null, 2), this)
+              loaded = w_2.o(store.n.coroutineContext, z.n(store, null, 2), this)
               if (loaded === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
               }
@@ -333,12 +330,12 @@ class ShareCoroutine private constructor(
           }
         }
 
-        val updates = e.s.l as StateFlow<Any?>
-        val readStep = c0_2(3, z.n(e, null, 0), updates)
+        val updates = store.s.l
+        val readStep = c0_2(3, z.n(store, null, 0), updates)
         val dropStep = c0_2(5, readStep, z.o_2(2, null))
         val mapStep = c0_2(4, dropStep, p4.k_2(current, null, 2))
         val wrapped = q(mapStep)
-        val completionStep = c0_2(2, wrapped, z.p_2(e, null))
+        val completionStep = c0_2(2, wrapped, z.p_2(store, null))
 
         // Both fields are cleared before the last suspension. The collector and current state are
         // only needed to build the steps above.
@@ -356,7 +353,7 @@ class ShareCoroutine private constructor(
       }
 
       else -> {
-        val e = state as e0_2
+        val store = state as e0_2
 
         when (label) {
           0 -> {
@@ -365,7 +362,7 @@ class ShareCoroutine private constructor(
             val ack = m5.l_2(true)
             ack.F(null)
 
-            val snapshot: x0_2 = e.s.l()
+            val snapshot: x0_2 = store.s.l()
             val message = p0_2(
               extra as (Any?, Any?) -> Any?,
               ack,
@@ -373,8 +370,8 @@ class ShareCoroutine private constructor(
               scope.coroutineContext,
             )
 
-            val actor: b1_2 = e.w
-            val sent = (actor.o as o5.c_2).m(message)
+            val actor: b1_2 = store.w
+            val sent = actor.o.m(message)
             // An h_2 result means the channel is closed. Its cause is thrown, or a new error if it
             // closed normally.
             if (sent is o5.h_2) {
@@ -384,8 +381,8 @@ class ShareCoroutine private constructor(
             if (sent !is o5.i_2) {
               // Only the send that finds the counter at zero launches the consumer. Later sends
               // just raise the counter.
-              if (((actor.p as q).l as AtomicInteger).getAndIncrement() == 0) {
-                w_2.h(actor.m as CoroutineScope, e3.b_2(actor, null, 7))
+              if ((actor.p.l as AtomicInteger).getAndIncrement() == 0) {
+                w_2.h(actor.m, e3.b_2(actor, null, 7))
               }
               label = 1
               // Suspends until ack completes. Label 1 then returns the value it was resumed with.
