@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' minified channels, producer scope and awaitClose (which checks for its own producer, so it is written out).
+// Stand-in for kotlinx.coroutines' minified unlimited channel and its send results, producer scope and awaitClose (which checks for its own producer, so it is written out).
 package o5
 
 import kotlin.coroutines.Continuation
@@ -6,15 +6,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object j_2 {
-  fun a(capacity: Int, overflow: BufferOverflow, mask: Int) = Channel<Any?>(capacity, overflow)
-
   fun b(scope: p_2, block: () -> Unit, completion: Continuation<Any?>) =
     suspend {
       try {

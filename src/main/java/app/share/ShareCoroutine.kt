@@ -189,7 +189,7 @@ class ShareCoroutine private constructor(
             val onBufferOverflow = flow.n
 
             val producer = e3.b_2(flow, null, 1)
-            val newChannel = o5.j_2.a(capacity, onBufferOverflow, 4)
+            val newChannel = Channel<Any?>(capacity, onBufferOverflow)
             val newContext = w_2.c(scope.coroutineContext, flowContext, true)
             val dispatcher = Dispatchers.Default
             // The dispatcher is added only when the merged context is not the dispatcher itself
